@@ -1,0 +1,7 @@
+package com.flurry.android.marketing;
+
+/**
+ * The options that an app passes to the Flurry Marketing module.
+ */
+public class FlurryMarketingOptions {
+}
