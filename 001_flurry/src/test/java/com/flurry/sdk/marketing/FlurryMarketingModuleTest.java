@@ -2,6 +2,7 @@ package com.flurry.sdk.marketing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -119,6 +120,6 @@ public class FlurryMarketingModuleTest {
         assertTrue(ShadowLog.getLogsForTag(BaseMarketingCore.class.getCanonicalName()).stream()
                 .anyMatch(log -> log.type == Log.WARN && log.msg.equals("context can not be null")));
         module.init(app);
-        assertTrue(PushRegistration.current != null);
+        assertNotNull(PushRegistration.current);
     }
 }
