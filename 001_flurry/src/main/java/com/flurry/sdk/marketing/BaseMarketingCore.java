@@ -2,6 +2,7 @@ package com.flurry.sdk.marketing;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.flurry.sdk.cy;
 import com.flurry.sdk.dc;
@@ -37,7 +38,7 @@ public abstract class BaseMarketingCore implements dc {
 
         // Repeat calls return without repeating module registration, FCM setup or ADM setup.
         if (initialized) {
-            cy.a(5, TAG, "Ignore redundant Flurry initialization");
+            cy.a(Log.WARN, TAG, "Ignore redundant Flurry initialization");
             return;
         }
 
@@ -58,7 +59,7 @@ public abstract class BaseMarketingCore implements dc {
      * @param applicationContext application's Context.
      */
     private void initFCM(final Context applicationContext) {
-        cy.a(4, TAG, "Init FCM");
+        cy.a(Log.INFO, TAG, "Init FCM");
 
         // prepare push registration
         PushRegistration.prepare();
@@ -98,7 +99,7 @@ public abstract class BaseMarketingCore implements dc {
      * @param applicationContext application's Context.
      */
     private void initADM(Context applicationContext) {
-        cy.a(4, TAG, "Init ADM");
+        cy.a(Log.INFO, TAG, "Init ADM");
         PushRegistration.prepare();
         PushRegistration.setAdmEnabled(admEnabled);
         PushRegistration.prepare();

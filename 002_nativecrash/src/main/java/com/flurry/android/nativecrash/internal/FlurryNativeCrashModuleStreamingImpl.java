@@ -1,6 +1,7 @@
 package com.flurry.android.nativecrash.internal;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.flurry.android.FlurryAgentListener;
 import com.flurry.android.FlurryModule;
@@ -77,7 +78,7 @@ public class FlurryNativeCrashModuleStreamingImpl implements FlurryModule, dc {
 
     @Override
     public void postPrivateLogToFlurry(String str) {
-        cy.a(2, LOG_TAG, str);
+        cy.a(Log.VERBOSE, LOG_TAG, str);
     }
 
     // Native method

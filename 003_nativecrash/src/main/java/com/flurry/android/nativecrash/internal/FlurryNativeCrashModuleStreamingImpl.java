@@ -1,6 +1,7 @@
 package com.flurry.android.nativecrash.internal;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.flurry.android.FlurryAgentListener;
 import com.flurry.android.FlurryModule;
@@ -20,7 +21,7 @@ public class FlurryNativeCrashModuleStreamingImpl implements FlurryModule, dc {
 	// SessionId is not ready when NativeCrashModule initializes, need to register for callback
 	private FlurryAgentListener sessionListener = new FlurryAgentListener() {
 		public final void onSessionStarted() {
-			cy.a(3, "FlurryNativeCrashModuleStreamingImpl", "Session Id is ready, set SessionId");
+			cy.a(Log.DEBUG, "FlurryNativeCrashModuleStreamingImpl", "Session Id is ready, set SessionId");
 
 			setSessionId(n.a().k.a());
 
@@ -28,7 +29,7 @@ public class FlurryNativeCrashModuleStreamingImpl implements FlurryModule, dc {
 			bb sessionManager = n.a().k;
 			FlurryAgentListener listener = sessionListener;
 			if (listener == null) {
-				cy.a(2, "ReportingProvider", "Cannot remove a null listener");
+				cy.a(Log.VERBOSE, "ReportingProvider", "Cannot remove a null listener");
 				return;
 			}
 			// Unregisters the listener once the id has been handed over, so later session starts
@@ -56,11 +57,11 @@ public class FlurryNativeCrashModuleStreamingImpl implements FlurryModule, dc {
 			// This string is Long.MIN_VALUE, which the log treats as an unready session, so the id
 			// is passed to native code later by the listener.
 			if (!sessionId.equals("-9223372036854775808")) {
-				cy.a(3, "FlurryNativeCrashModuleStreamingImpl", "Set SessionId");
+				cy.a(Log.DEBUG, "FlurryNativeCrashModuleStreamingImpl", "Set SessionId");
 
 				setSessionId(sessionId);
 			} else {
-				cy.a(3, "FlurryNativeCrashModuleStreamingImpl", "Session Id is not ready yet");
+				cy.a(Log.DEBUG, "FlurryNativeCrashModuleStreamingImpl", "Session Id is not ready yet");
 				n.a().k.a(sessionListener);
 			}
 
@@ -83,6 +84,6 @@ public class FlurryNativeCrashModuleStreamingImpl implements FlurryModule, dc {
     private native void setSessionId(String sessionId);
 
     public void postPrivateLogToFlurry(String message) {
-    	cy.a(2, "FlurryNativeCrashModuleStreamingImpl", message);
+    	cy.a(Log.VERBOSE, "FlurryNativeCrashModuleStreamingImpl", message);
     }
 }

@@ -1,6 +1,7 @@
 package com.flurry.android.nativecrash.internal;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.flurry.android.FlurryAgentListener;
 import com.flurry.android.FlurryModule;
@@ -19,7 +20,7 @@ public class FlurryNativeCrashModuleStreamingImpl implements FlurryModule, dc {
     private File crashDir;
     private FlurryAgentListener sessionListener = new FlurryAgentListener() {
         public final void onSessionStarted() {
-            cy.a(3, FlurryNativeCrashModuleStreamingImpl.TAG, "Session Id is ready, set SessionId");
+            cy.a(Log.DEBUG, FlurryNativeCrashModuleStreamingImpl.TAG, "Session Id is ready, set SessionId");
             // Runs only when init found no session id yet; hands the id to native code once a
             // session starts.
             FlurryNativeCrashModuleStreamingImpl.this.setSessionId(n.a().k.d());
@@ -43,10 +44,10 @@ public class FlurryNativeCrashModuleStreamingImpl implements FlurryModule, dc {
             String sessionId = n.a().k.d();
             // Long.MIN_VALUE marks a session id that has not been assigned yet
             if(!sessionId.equals("-9223372036854775808")) {
-                cy.a(3, TAG, "Set SessionId");
+                cy.a(Log.DEBUG, TAG, "Set SessionId");
                 this.setSessionId(sessionId);
             } else {
-                cy.a(3, TAG, "Session Id is not ready yet");
+                cy.a(Log.DEBUG, TAG, "Session Id is not ready yet");
                 // Defers setSessionId until the listener's onSessionStarted fires.
                 n.a().k.a(this.sessionListener);
             }
@@ -71,6 +72,6 @@ public class FlurryNativeCrashModuleStreamingImpl implements FlurryModule, dc {
     private native void setSessionId(String sessionId);
 
     public void postPrivateLogToFlurry(String message) {
-        cy.a(2, TAG, message);
+        cy.a(Log.VERBOSE, TAG, message);
     }
 }

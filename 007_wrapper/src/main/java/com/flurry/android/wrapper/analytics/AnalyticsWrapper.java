@@ -1,5 +1,7 @@
 package com.flurry.android.wrapper.analytics;
 
+import android.util.Log;
+
 import com.flurry.android.oath.OathAgent;
 import com.flurry.sdk.bi;
 import com.flurry.sdk.cy;
@@ -36,7 +38,7 @@ public final class AnalyticsWrapper {
 
   public static void setStreamingApiKey(String apiKey) {
     bi provider = bi.a();
-    cy.a(3, "APIKeyProvider", "Setting streaming apikey");
+    cy.a(Log.DEBUG, "APIKeyProvider", "Setting streaming apikey");
     provider.a = apiKey;
   }
 
