@@ -52,7 +52,7 @@ public class FlurryNativeCrashModuleStreamingImpl implements FlurryModule, dc {
             boolean libres = setupBreakpad(crashDir.getAbsolutePath(), p.a, true);
             // Deliver session ID to Breakpad module
             String sid = n.a().k.d();
-            if (!sid.equals("-9223372036854775808")) { // Long.MIN_VALUE marks a session id that is not assigned yet
+            if (!sid.equals(String.valueOf(Long.MIN_VALUE))) { // Long.MIN_VALUE marks a session id that is not assigned yet
                 cy.a(LOG_TAG, "Set SessionId");
                 setSessionId(sid);
             } else {

@@ -56,7 +56,7 @@ public class FlurryNativeCrashModuleStreamingImpl implements FlurryModule, dc {
 			String sessionId = n.a().k.a();
 			// This string is Long.MIN_VALUE, which the log treats as an unready session, so the id
 			// is passed to native code later by the listener.
-			if (!sessionId.equals("-9223372036854775808")) {
+			if (!sessionId.equals(String.valueOf(Long.MIN_VALUE))) {
 				cy.a(Log.DEBUG, "FlurryNativeCrashModuleStreamingImpl", "Set SessionId");
 
 				setSessionId(sessionId);

@@ -43,7 +43,7 @@ public class FlurryNativeCrashModuleStreamingImpl implements FlurryModule, dc {
             boolean loadSuccess = this.setupBreakpad(this.crashDir.getAbsolutePath(), crashConfig.a, true);
             String sessionId = n.a().k.d();
             // Long.MIN_VALUE marks a session id that has not been assigned yet
-            if(!sessionId.equals("-9223372036854775808")) {
+            if(!sessionId.equals(String.valueOf(Long.MIN_VALUE))) {
                 cy.a(Log.DEBUG, TAG, "Set SessionId");
                 this.setSessionId(sessionId);
             } else {

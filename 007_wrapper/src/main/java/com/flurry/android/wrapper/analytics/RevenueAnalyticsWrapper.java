@@ -1,5 +1,6 @@
 package com.flurry.android.wrapper.analytics;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -83,9 +84,8 @@ public final class RevenueAnalyticsWrapper {
       return;
     }
 
-    // -1 is Activity.RESULT_OK. On failure the error text replaces the signature text given to the
-    // callback earlier.
-    if (resultCode != -1 || responseCode != 0) {
+    // On failure the error text replaces the signature text given to the callback earlier.
+    if (resultCode != Activity.RESULT_OK || responseCode != 0) {
       String errorText = "Invalid logPayment call. resultCode:" + resultCode + ", responseCode:"
           + responseCode + ", purchaseData:" + purchaseData + ", dataSignature:" + dataSig;
       callback.updateDataSignatureText(errorText);
