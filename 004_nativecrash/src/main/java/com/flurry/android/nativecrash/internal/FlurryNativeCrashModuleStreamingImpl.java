@@ -20,19 +20,19 @@ public class FlurryNativeCrashModuleStreamingImpl implements FlurryModule, dc {
     private File crashDir;
     private FlurryAgentListener sessionListener = new FlurryAgentListener() {
         public final void onSessionStarted() {
-            cy.a(Log.DEBUG, FlurryNativeCrashModuleStreamingImpl.TAG, "Session Id is ready, set SessionId");
+            cy.a(Log.DEBUG, TAG, "Session Id is ready, set SessionId");
             // Runs only when init found no session id yet; hands the id to native code once a
             // session starts.
-            FlurryNativeCrashModuleStreamingImpl.this.setSessionId(n.a().k.d());
-            n.a().k.b(FlurryNativeCrashModuleStreamingImpl.this.sessionListener);
+            setSessionId(n.a().k.d());
+            n.a().k.b(sessionListener);
         }
     };
 
     public void init(Context context) throws da {
         // The mkdirs result is not checked; setupBreakpad receives this path either way.
-        this.crashDir = b.a().getFileStreamPath(".yflurrynativecrash");
-        if(!this.crashDir.exists()) {
-            this.crashDir.mkdirs();
+        crashDir = b.a().getFileStreamPath(".yflurrynativecrash");
+        if(!crashDir.exists()) {
+            crashDir.mkdirs();
         }
 
         try {
@@ -40,26 +40,26 @@ public class FlurryNativeCrashModuleStreamingImpl implements FlurryModule, dc {
             // UnsatisfiedLinkError.
             System.loadLibrary("flurry-native-crash-lib");
             u crashConfig = n.a().f.b;
-            boolean loadSuccess = this.setupBreakpad(this.crashDir.getAbsolutePath(), crashConfig.a, true);
+            boolean loadSuccess = setupBreakpad(crashDir.getAbsolutePath(), crashConfig.a, true);
             String sessionId = n.a().k.d();
             // Long.MIN_VALUE marks a session id that has not been assigned yet
             if(!sessionId.equals(String.valueOf(Long.MIN_VALUE))) {
                 cy.a(Log.DEBUG, TAG, "Set SessionId");
-                this.setSessionId(sessionId);
+                setSessionId(sessionId);
             } else {
                 cy.a(Log.DEBUG, TAG, "Session Id is not ready yet");
                 // Defers setSessionId until the listener's onSessionStarted fires.
-                n.a().k.a(this.sessionListener);
+                n.a().k.a(sessionListener);
             }
 
             // A false result only logs a warning; the session id step has already run.
             if(loadSuccess) {
                 cy.d(TAG, "Flurry Native Crash Module successfully loaded.");
             } else {
-                cy.b(TAG, "There was an issue loading Flurry\'s native crash library.");
+                cy.b(TAG, "There was an issue loading Flurry's native crash library.");
             }
         } catch (Throwable throwable) {
-            cy.a(TAG, "There was an issue loading Flurry\'s native crash library. ", throwable);
+            cy.a(TAG, "There was an issue loading Flurry's native crash library. ", throwable);
         }
 
     }
