@@ -10,7 +10,6 @@ import com.flurry.sdk.cy;
 import com.flurry.sdk.da;
 import com.flurry.sdk.dc;
 import com.flurry.sdk.n;
-import com.flurry.sdk.u;
 
 import java.io.File;
 import java.nio.Buffer;
@@ -47,9 +46,8 @@ public class FlurryNativeCrashModuleStreamingImpl implements FlurryModule, dc {
         // library raises UnsatisfiedLinkError, so init still returns normally.
         try {
             System.loadLibrary("flurry-native-crash-lib");
-            u p = n.a().f.b;
             // A false result is only logged; session id delivery still runs.
-            boolean libres = setupBreakpad(crashDir.getAbsolutePath(), p.a, true);
+            boolean libres = setupBreakpad(crashDir.getAbsolutePath(), n.a().f.b.a, true);
             // Deliver session ID to Breakpad module
             String sid = n.a().k.d();
             if (!sid.equals(String.valueOf(Long.MIN_VALUE))) { // Long.MIN_VALUE marks a session id that is not assigned yet

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.flurry.android.FlurryAgentListener;
 import com.flurry.android.FlurryModule;
 import com.flurry.sdk.b;
-import com.flurry.sdk.bb;
 import com.flurry.sdk.cy;
 import com.flurry.sdk.da;
 import com.flurry.sdk.dc;
@@ -26,15 +25,13 @@ public class FlurryNativeCrashModuleStreamingImpl implements FlurryModule, dc {
 			setSessionId(n.a().k.a());
 
 			// remove the listener after sending up sessionId
-			bb sessionManager = n.a().k;
-			FlurryAgentListener listener = sessionListener;
-			if (listener == null) {
+			if (sessionListener == null) {
 				cy.a(Log.VERBOSE, "ReportingProvider", "Cannot remove a null listener");
 				return;
 			}
 			// Unregisters the listener once the id has been handed over, so later session starts
 			// do not call it again.
-			sessionManager.f.remove(listener);
+			n.a().k.f.remove(sessionListener);
 		}
 	};
 	

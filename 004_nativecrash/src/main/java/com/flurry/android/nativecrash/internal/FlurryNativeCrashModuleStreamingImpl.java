@@ -10,7 +10,6 @@ import com.flurry.sdk.cy;
 import com.flurry.sdk.da;
 import com.flurry.sdk.dc;
 import com.flurry.sdk.n;
-import com.flurry.sdk.u;
 
 import java.io.File;
 import java.nio.Buffer;
@@ -39,8 +38,7 @@ public class FlurryNativeCrashModuleStreamingImpl implements FlurryModule, dc {
             // Must load before any native method is called, or those calls throw
             // UnsatisfiedLinkError.
             System.loadLibrary("flurry-native-crash-lib");
-            u crashConfig = n.a().f.b;
-            boolean loadSuccess = setupBreakpad(crashDir.getAbsolutePath(), crashConfig.a, true);
+            boolean loadSuccess = setupBreakpad(crashDir.getAbsolutePath(), n.a().f.b.a, true);
             String sessionId = n.a().k.d();
             // Long.MIN_VALUE marks a session id that has not been assigned yet
             if(!sessionId.equals(String.valueOf(Long.MIN_VALUE))) {

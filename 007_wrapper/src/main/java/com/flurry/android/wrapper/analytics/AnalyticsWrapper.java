@@ -37,9 +37,8 @@ public final class AnalyticsWrapper {
   }
 
   public static void setStreamingApiKey(String apiKey) {
-    bi provider = bi.a();
     cy.a(Log.DEBUG, "APIKeyProvider", "Setting streaming apikey");
-    provider.a = apiKey;
+    bi.a().a = apiKey;
   }
 
   public static void forceToFlush() {
