@@ -80,6 +80,6 @@ public class FlurryNativeCrashModuleStreamingImpl implements FlurryModule, dc {
     }
 
     // Native method
-    private native boolean setupBreakpad(String dir, Buffer settings, boolean isAvail);
+    private native boolean setupBreakpad(String dir, Buffer apiKey, boolean isAvail);
     private native void setSessionId(String sessionId);
 }

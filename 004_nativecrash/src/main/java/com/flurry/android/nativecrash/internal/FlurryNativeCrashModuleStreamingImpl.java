@@ -65,7 +65,7 @@ public class FlurryNativeCrashModuleStreamingImpl implements FlurryModule, dc {
     public void destroy() {
     }
 
-    private native boolean setupBreakpad(String dumpPath, Buffer buffer, boolean enabled);
+    private native boolean setupBreakpad(String dumpPath, Buffer apiKey, boolean enabled);
 
     private native void setSessionId(String sessionId);
 
