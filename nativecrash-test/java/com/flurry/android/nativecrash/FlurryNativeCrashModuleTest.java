@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Each native crash part (002 to 006) runs this test against its own FlurryNativeCrashModule.
+ * Each native crash part (12.0.0 to 13.0.0) runs this test against its own FlurryNativeCrashModule.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlurryNativeCrashModuleTest {
